@@ -25,10 +25,11 @@ public class EnchantTest {
 	private final ByteArrayOutputStream out = new ByteArrayOutputStream();
 	private final PrintStream console = System.out;
 	private final CraftPlayer admin = new CraftPlayer("admin");
+	private final File db = new File("target/Enchant/EnchantWorld.db");
 
 	@BeforeEach
 	public void load() throws Exception {
-		new File("target/Enchant/EnchantWorld.db").delete();
+		db.delete();
 		System.setOut(new PrintStream(out, true, "UTF-8"));
 		Bukkit.getPluginManager().loadPlugin(new File("target/classes"));
 		admin.op = true;
@@ -38,6 +39,7 @@ public class EnchantTest {
 	public void stop() {
 		Bukkit.getPluginManager().disablePlugins();
 		System.setOut(console);
+		db.delete();
 	}
 
 	private String run(CraftPlayer sender, String line) throws Exception {
@@ -60,7 +62,7 @@ public class EnchantTest {
 
 	@Test
 	public void loadKeepsWorldsAcrossRestart() throws Exception {
-		assertTrue(new File("target/Enchant/EnchantWorld.db").isFile());
+		assertTrue(db.isFile());
 		database.InputData("kept");
 		Bukkit.getPluginManager().disablePlugins();
 		Bukkit.getPluginManager().loadPlugin(new File("target/classes"));
