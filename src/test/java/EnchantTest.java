@@ -5,6 +5,7 @@ import DataBases.database;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.sql.DriverManager;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
@@ -120,6 +121,7 @@ public class EnchantTest {
 		assertEquals("allowed ", fire(new PlayerInteractEvent(admin, item(Material.DIAMOND_SWORD, 9))));
 		admin.world = new World("free");
 		assertEquals("allowed ", fire(new PlayerInteractEvent(admin, item(Material.DIAMOND_SWORD, 10))));
+		assertEquals(1, DriverManager.getConnection("jdbc:sqlite:" + db).createStatement().executeUpdate("DELETE FROM World"));
 	}
 
 	@Test

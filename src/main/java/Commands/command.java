@@ -76,7 +76,7 @@ public class command implements CommandExecutor {
 							sender.sendMessage("§a[ §fEnchant §a]§f 제한된 세계가 없습니다.");
 						}
 						
-					} else if (args[0].equalsIgnoreCase("name")) {
+					} else if (args[0].equalsIgnoreCase("name") && sender instanceof Player) {
 						// Reports the name of the world the sending player is in.
 						sender.sendMessage("§a[ §fEnchant §a]§f 서있는 세계의 이름 : " + ((Player) sender).getWorld().getName());
 					}
@@ -85,6 +85,6 @@ public class command implements CommandExecutor {
 				sender.sendMessage("§a[ §fEnchant §a]§f 권한부족 : Enchant_R.*");
 			}
 		}
-		return false;
+		return true;
 	}
 }

@@ -113,8 +113,7 @@ public class database implements Listener {
 	}
 
 	public static void delete(String World) {
-		try {
-			PreparedStatement st = connection.prepareStatement("DELETE FROM World WHERE world = ?");
+		try (PreparedStatement st = connection.prepareStatement("DELETE FROM World WHERE world = ?")) {
 			st.setString(1, World);
 			st.executeUpdate();
 		} catch (SQLException e) {
@@ -127,11 +126,12 @@ public class database implements Listener {
 	 * restricted.
 	 */
 	public static String select(String World) throws SQLException {
-		PreparedStatement st = connection.prepareStatement("SELECT world FROM World WHERE world = ?");
-		st.setString(1, World);
-		ResultSet rs = st.executeQuery();
-		String a = rs.getString("world");
-		return a;
+		try (PreparedStatement st = connection.prepareStatement("SELECT world FROM World WHERE world = ?")) {
+			st.setString(1, World);
+			ResultSet rs = st.executeQuery();
+			String a = rs.getString("world");
+			return a;
+		}
 	}
 
 	/**
