@@ -129,8 +129,7 @@ public class database implements Listener {
 		try (PreparedStatement st = connection.prepareStatement("SELECT world FROM World WHERE world = ?")) {
 			st.setString(1, World);
 			ResultSet rs = st.executeQuery();
-			String a = rs.getString("world");
-			return a;
+			return rs.getString("world");
 		}
 	}
 
@@ -140,12 +139,11 @@ public class database implements Listener {
 	public static ArrayList<String> selectAll() {
 		try {
 			ResultSet rs = statement.executeQuery("SELECT world FROM World");
-			ArrayList<String> List = new ArrayList<String>();
+			ArrayList<String> worlds = new ArrayList<String>();
 			while (rs.next()) {
-				String A = rs.getString("world");
-				List.add(A);
+				worlds.add(rs.getString("world"));
 			}
-			return List;
+			return worlds;
 		} catch (SQLException e) {
 			e.printStackTrace();
 			return null;
