@@ -34,14 +34,14 @@ public class Events implements Listener {
 		if (event.getItem() != null) {
 			// The string check is a cheap filter that runs before the database lookup.
 			if (event.getItem().toString().contains("enchants")) {
-				String b;
+				String stored;
 				try {
 					// A failed lookup counts as an unrestricted world, so the action goes ahead.
-					b = database.select(event.getPlayer().getWorld().getName());
+					stored = database.select(event.getPlayer().getWorld().getName());
 				} catch (SQLException e) {
-					b = null;
+					stored = null;
 				}
-				if (b != null) {
+				if (stored != null) {
 					for (final int a : event.getItem().getEnchantments().values()) {
 						// The limit is inclusive: level 10 is blocked, level 9 is allowed.
 						if (a >= 10) {
@@ -63,13 +63,13 @@ public class Events implements Listener {
 			Player attacker = (Player) event.getDamager();
 			if (attacker.getItemInHand().getType() != Material.AIR) {
 				if (attacker.getItemInHand().toString().contains("enchants")) {
-					String C;
+					String stored;
 					try {
-						C = database.select(attacker.getWorld().getName());
+						stored = database.select(attacker.getWorld().getName());
 					} catch (SQLException e) {
-						C = null;
+						stored = null;
 					}
-					if (C != null) {
+					if (stored != null) {
 						for (final int a : attacker.getItemInHand().getEnchantments().values()) {
 							if (a >= 10) {
 								event.setCancelled(true);
@@ -93,13 +93,13 @@ public class Events implements Listener {
 					event.getCurrentItem().getType().toString().contains("CHESTPLATE") ||
 					event.getCurrentItem().getType().toString().contains("LEGGINGS") ||
 					event.getCurrentItem().getType().toString().contains("BOOTS")) {
-				String C;
+				String stored;
 				try {
-					C = database.select(event.getWhoClicked().getWorld().getName());
+					stored = database.select(event.getWhoClicked().getWorld().getName());
 				} catch (SQLException e) {
-					C = null;
+					stored = null;
 				}
-				if (C != null) {
+				if (stored != null) {
 					for (final int a : event.getCurrentItem().getEnchantments().values()) {
 						if (a >= 10) {
 							actionbar((Player) event.getWhoClicked(), "§a인챈트§f가 §c§n10§f을 넘은건 사용이 불가능합니다.");
@@ -115,13 +115,13 @@ public class Events implements Listener {
 		if (event.getSlotType() == InventoryType.SlotType.ARMOR) {
 			if (event.getCurrentItem().getType() != Material.AIR) {
 				if (event.getCurrentItem().toString().contains("enchants")) {
-					String C;
+					String stored;
 					try {
-						C = database.select(event.getWhoClicked().getWorld().getName());
+						stored = database.select(event.getWhoClicked().getWorld().getName());
 					} catch (SQLException e) {
-						C = null;
+						stored = null;
 					}
-					if (C != null) {
+					if (stored != null) {
 						for (final int a : event.getCurrentItem().getEnchantments().values()) {
 							if (a >= 10) {
 								event.setCancelled(true);
