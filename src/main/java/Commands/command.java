@@ -29,14 +29,14 @@ public class command implements CommandExecutor {
 					// world name after them.
 					if (args[0].equalsIgnoreCase("add")) {
 						if (args.length == 2) {
-							String World1 = null;
-							// If the lookup throws, World1 stays null and the world counts as not
+							String stored = null;
+							// If the lookup throws, stored stays null and the world counts as not
 							// yet stored, so add goes on to insert it.
 							try {
-								World1 = database.select(args[1]);
+								stored = database.select(args[1]);
 							} catch (SQLException e) {
 							}
-							if (World1 == null) {
+							if (stored == null) {
 								database.InputData(args[1]);
 								sender.sendMessage("§a[ §fEnchant §a]§f\u00A7n " + args[1] + "§f세계가 추가되었습니다.");
 							} else {
@@ -47,13 +47,13 @@ public class command implements CommandExecutor {
 						}
 					} else if (args[0].equalsIgnoreCase("delete")) {
 						if (args.length == 2) {
-							String World1 = null;
+							String stored = null;
 							try {
-								World1 = database.select(args[1]);
+								stored = database.select(args[1]);
 							} catch (SQLException e) {
 							}
 							// A row is deleted only when the lookup found that exact world name.
-							if (World1 != null) {
+							if (stored != null) {
 								database.delete(args[1]);
 								sender.sendMessage("§a[ §fEnchant §a]§f §n" + args[1] + "§f세계의 제한이 해제되었습니다.");
 							} else {
@@ -66,10 +66,10 @@ public class command implements CommandExecutor {
 						sender.sendMessage("§a[ §fEnchant §a]§f 제한된 세계 목록: ");
 						// Names print in the order the query returns them; an empty table gives
 						// the "none" message.
-						ArrayList<String> List = database.selectAll();
-						if (List.size() >= 1) {
-							for (String L : List) {
-								sender.sendMessage(" - " + L);
+						ArrayList<String> worlds = database.selectAll();
+						if (worlds.size() >= 1) {
+							for (String world : worlds) {
+								sender.sendMessage(" - " + world);
 							}
 							sender.sendMessage("§a[ §fEnchant §a]§f 출력완료");
 						} else {
